@@ -1,0 +1,99 @@
+package com.solvarex.tik.india.livetalk.randomvideochat.videocall.livevideocall.AppContent.Actvity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.solvarex.tik.india.livetalk.randomvideochat.videocall.livevideocall.AppContent.VideoGuide.O_Video_guideActvity;
+import com.solvarex.tik.india.livetalk.randomvideochat.videocall.livevideocall.AppContent.totok.O_TiktokActvity;
+import com.solvarex.tik.india.livetalk.randomvideochat.videocall.livevideocall.R;
+
+import g.h_2;
+
+import ads.AdManager;
+
+/**
+ * Home screen with two entries. Each opens its screen only inside the interstitial's onComplete,
+ * so the ad step always comes before navigation.
+ */
+public class O_HomeActivity extends h_2 {
+    public LinearLayout totokButton;
+    public LinearLayout videoGuideButton;
+
+    @Override
+    public void onBackPressed() {
+        // Back press goes to f.a() instead of super.onBackPressed(), so this activity does not
+        // finish itself here.
+        f.a();
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.o_activity_home);
+        // Keeps ll_ad and iv_banner mutually exclusive: once the native ad loads or fails, exactly
+        // one of them is visible.
+        AdManager.getInstance(O_HomeActivity.this).showLargeNativeAd((FrameLayout) findViewById(R.id.native_ad_container),new AdManager.NativeAdCallback() {
+            @Override
+            public void onAdFailed() {
+                ((LinearLayout) findViewById(R.id.ll_ad)).setVisibility(View.GONE);
+                ((ImageView) findViewById(R.id.iv_banner)).setVisibility(View.VISIBLE);
+            }
+            @Override
+            public void onAdLoaded() {
+                ((LinearLayout) findViewById(R.id.ll_ad)).setVisibility(View.VISIBLE);
+                ((ImageView) findViewById(R.id.iv_banner)).setVisibility(View.GONE);
+            }
+
+        },AdManager.nativeAdUnitId);
+        totokButton = findViewById(R.id.iv_totok);
+        totokButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // If onComplete is never called, no screen opens from this tap.
+                AdManager.getInstance(O_HomeActivity.this).showInterstitialAd(O_HomeActivity.this,new AdManager.InterstitialCallback() {
+                    @Override
+                    public void onComplete() {
+                        startActivity(new Intent(O_HomeActivity.this, O_TiktokActvity.class));
+                    }
+                });
+
+            }
+        });
+        videoGuideButton = findViewById(R.id.iv_videoguide);
+        videoGuideButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AdManager.getInstance(O_HomeActivity.this).showInterstitialAd(O_HomeActivity.this,new AdManager.InterstitialCallback() {
+                    @Override
+                    public void onComplete() {
+                        startActivity(new Intent(O_HomeActivity.this, O_Video_guideActvity.class));
+                    }
+                });
+
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume, including on return from either child screen. Both callbacks are
+        // empty, so the load result is not used here.
+        AdManager.getInstance(O_HomeActivity.this).loadAd(this, new AdManager.AdLoadCallback() {
+            @Override
+            public void onAdFailed() {
+
+            }
+            @Override
+            public void onAdLoaded() {
+
+            }
+        }, AdManager.adUnitId);
+    }
+
+}
