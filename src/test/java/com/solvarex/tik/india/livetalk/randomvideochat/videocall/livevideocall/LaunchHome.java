@@ -20,13 +20,22 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchHome {
 
-    @Test
-    public void launch() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity home = Robolectric.buildActivity(
+    /** Starts the activity that the intent names, as the host does. */
+    static Activity start(Intent intent) throws Exception {
+        return Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
+    }
+
+    /** Starts the manifest's launcher activity. */
+    static Activity launchHome() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    @Test
+    public void launch() throws Exception {
+        Activity home = launchHome();
         System.out.println(home.getClass().getSimpleName() + " \"" + home.getTitle() + "\"");
         print(home.findViewById(android.R.id.content), "");
     }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.text.Html;
 import android.view.View;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -47,21 +44,10 @@ public class ScreensTest {
         O_LivestreamActivity.tts = null;
     }
 
-    private static Activity start(Intent intent) throws Exception {
-        return Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
-    }
-
-    private static Activity launch() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-    }
-
     /** Taps the view and opens the screen that the tap started. */
     private static Activity tap(Activity from, int id) throws Exception {
         from.findViewById(id).performClick();
-        return start(shadowOf(from).getNextStartedActivity());
+        return LaunchHome.start(shadowOf(from).getNextStartedActivity());
     }
 
     private static String text(Activity activity, int id) {
@@ -78,7 +64,7 @@ public class ScreensTest {
 
     @Test
     public void startShowsHomeWithBannerInPlaceOfMissingAd() throws Exception {
-        Activity home = launch();
+        Activity home = LaunchHome.launchHome();
         assertTrue(home instanceof O_HomeActivity);
         assertEquals(View.GONE, visibility(home, R.id.ll_ad));
         assertEquals(View.VISIBLE, visibility(home, R.id.iv_banner));
@@ -86,7 +72,7 @@ public class ScreensTest {
 
     @Test
     public void homeEntriesOpenTheirMenusAfterTheInterstitial() throws Exception {
-        Activity home = launch();
+        Activity home = LaunchHome.launchHome();
         Activity articles = tap(home, R.id.iv_totok);
         assertTrue(articles instanceof O_TiktokActvity);
         assertEquals(View.GONE, visibility(articles, R.id.fl_ad));
@@ -97,7 +83,7 @@ public class ScreensTest {
 
     @Test
     public void eachArticleTileShowsItsArticleRendered() throws Exception {
-        Activity menu = tap(launch(), R.id.iv_totok);
+        Activity menu = tap(LaunchHome.launchHome(), R.id.iv_totok);
         int[] tiles = {R.id.totok1, R.id.totok2, R.id.totok3, R.id.totok4, R.id.totok5, R.id.totok6};
         int[] titles = {R.string.title1, R.string.title2, R.string.title3, R.string.title4, R.string.title5,
                 R.string.title6};
@@ -126,14 +112,13 @@ public class ScreensTest {
 
     @Test
     public void eachGuideTileShowsItsGuideInListenerOrder() throws Exception {
-        Activity menu = tap(launch(), R.id.iv_videoguide);
+        Activity menu = tap(LaunchHome.launchHome(), R.id.iv_videoguide);
         for (int i = 0; i < GUIDE_TILES.length; i++) {
             Activity guide = tap(menu, GUIDE_TILES[i]);
             int n = i + 1;
             assertEquals(n, O_Video_guideActvity.selectedGuide);
-            Context context = guide;
-            int title = context.getResources().getIdentifier("toktitle_" + n, "string", context.getPackageName());
-            int body = context.getResources().getIdentifier("tok_" + n, "string", context.getPackageName());
+            int title = guide.getResources().getIdentifier("toktitle_" + n, "string", guide.getPackageName());
+            int body = guide.getResources().getIdentifier("tok_" + n, "string", guide.getPackageName());
             assertEquals(guide.getString(title), text(guide, R.id.detail));
             assertEquals(rendered(guide, body), text(guide, R.id.smsdetail));
             assertEquals(View.GONE, visibility(guide, R.id.fl_ad));
@@ -167,7 +152,7 @@ public class ScreensTest {
 
     @Test
     public void articleAndGuideReadTheirBodyAloudAndStop() throws Exception {
-        Activity home = launch();
+        Activity home = LaunchHome.launchHome();
         Activity article = tap(tap(home, R.id.iv_totok), R.id.totok2);
         readAloud(article, R.id.txt_detail);
         readAloud(tap(tap(home, R.id.iv_videoguide), R.id.cv_hotgirl), R.id.smsdetail);
@@ -175,7 +160,7 @@ public class ScreensTest {
 
     @Test
     public void backClosesEachScreenAndReleasesSpeech() throws Exception {
-        Activity home = launch();
+        Activity home = LaunchHome.launchHome();
         Activity articles = tap(home, R.id.iv_totok);
         Activity article = tap(articles, R.id.totok1);
         article.findViewById(R.id.back).performClick();
