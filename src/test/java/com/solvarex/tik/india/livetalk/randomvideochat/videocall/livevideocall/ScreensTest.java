@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -178,5 +179,23 @@ public class ScreensTest {
             screen.onBackPressed();
             assertTrue(screen.isFinishing());
         }
+    }
+
+    /** Back, then the destroy that follows it: the screen's speech poller must stop with it. */
+    private static void pollingEndsWithTheScreen(ActivityController<? extends Activity> controller) {
+        Activity screen = controller.setup().get();
+        screen.onBackPressed();
+        controller.pause().stop().destroy();
+        screen.findViewById(R.id.img_speak_off).setVisibility(View.GONE);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.GONE, visibility(screen, R.id.img_speak_off));
+    }
+
+    @Test
+    public void destroyedArticleAndGuideStopPolling() {
+        O_TiktokActvity.selectedTotok = 1;
+        pollingEndsWithTheScreen(Robolectric.buildActivity(O_AboutTokActivity.class));
+        O_Video_guideActvity.selectedGuide = 1;
+        pollingEndsWithTheScreen(Robolectric.buildActivity(O_LivestreamActivity.class));
     }
 }

@@ -28,9 +28,12 @@ public class O_LivestreamActivity extends h_2 {
     public ImageView speakOffImage, speakOnImage, backButton;
     /**
      * Static, so the engine is not tied to one instance of this activity, and each opening of a
-     * guide replaces it. Within this class, only onBackPressed stops it and shuts it down.
+     * guide replaces it. onBackPressed stops it and shuts it down, and onDestroy does so when the
+     * screen goes without back, as on rotation.
      */
     public static TextToSpeech tts;
+    /** Runs the speech poller; onDestroy removes it. */
+    private final Handler handler = new Handler();
     @Override
     public void onBackPressed() {
         f.a();
@@ -42,14 +45,25 @@ public class O_LivestreamActivity extends h_2 {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        // After back the engine is already released, and tts may by now hold the engine of a
+        // newer opening.
+        if (tts != null && !isFinishing()) {
+            tts.stop();
+            tts.shutdown();
+        }
+    }
+
     /**
      * Every second, resets the icons to speak-off once speech has ended. The first check comes
      * 1000 ms after the call, and tts is created later in the same onCreate, so tts is already
-     * assigned when the Runnable first runs. The Runnable reposts itself on the handler of the
-     * thread that called this, and nothing removes it.
+     * assigned when the Runnable first runs. The Runnable reposts itself on the main thread's
+     * handler until onDestroy removes it.
      */
     public void startSpeechPolling() {
-        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

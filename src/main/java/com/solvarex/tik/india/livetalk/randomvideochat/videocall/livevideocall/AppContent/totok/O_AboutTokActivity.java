@@ -35,9 +35,13 @@ public class O_AboutTokActivity extends h_2 {
 
     /**
      * Static and shared by every instance. Each onCreate that matches a selection replaces it with
-     * a new engine.
+     * a new engine, and onDestroy releases it when the screen goes without back.
      */
     public static TextToSpeech tts;
+
+    // Built with the activity on the main thread, so the poller may change views. onDestroy
+    // removes its callbacks.
+    private final Handler handler = new Handler();
 
     @Override
     public void onBackPressed() {
@@ -50,12 +54,21 @@ public class O_AboutTokActivity extends h_2 {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        // After back the engine is already released, and tts may by now hold the engine of a
+        // newer opening.
+        if (tts != null && !isFinishing()) {
+            tts.stop();
+            tts.shutdown();
+        }
+    }
+
     // Every second, restores the speak icon once speech has finished.
     public void pollSpeechState() {
 
-        // A Handler built without a Looper uses the calling thread's looper. Since this runs from
-        // onCreate, the runnable runs on the main thread and may change views.
-        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
