@@ -1,5 +1,6 @@
 package com.solvarex.tik.india.livetalk.randomvideochat.videocall.livevideocall.AppContent.Actvity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -11,23 +12,20 @@ import com.solvarex.tik.india.livetalk.randomvideochat.videocall.livevideocall.A
 import com.solvarex.tik.india.livetalk.randomvideochat.videocall.livevideocall.AppContent.totok.O_TiktokActvity;
 import com.solvarex.tik.india.livetalk.randomvideochat.videocall.livevideocall.R;
 
-import g.h_2;
-
 import ads.AdManager;
 
 /**
  * Home screen with two entries. Each opens its screen only inside the interstitial's onComplete,
  * so the ad step always comes before navigation.
  */
-public class O_HomeActivity extends h_2 {
+public class O_HomeActivity extends Activity {
     public LinearLayout totokButton;
     public LinearLayout videoGuideButton;
 
     @Override
     public void onBackPressed() {
-        // Back press goes to f.a() instead of super.onBackPressed(), so this activity does not
-        // finish itself here.
-        f.a();
+        // Back press finishes this activity directly, not through super.onBackPressed().
+        finish();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.solvarex.tik.india.livetalk.randomvideochat.videocall.livevideocall.AppContent.VideoGuide;
 
+import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,8 +13,6 @@ import android.widget.TextView;
 
 import com.solvarex.tik.india.livetalk.randomvideochat.videocall.livevideocall.R;
 
-import g.h_2;
-
 import ads.AdManager;
 
 import java.util.Locale;
@@ -23,7 +22,7 @@ import java.util.Locale;
  * onCreate. Values 1 to 12 fill the title and body and wire text-to-speech. Any other value leaves
  * the text views as laid out, starts no polling and never assigns tts.
  */
-public class O_LivestreamActivity extends h_2 {
+public class O_LivestreamActivity extends Activity {
     public TextView detailText, smsDetailText;
     public ImageView speakOffImage, speakOnImage, backButton;
     /**
@@ -36,9 +35,9 @@ public class O_LivestreamActivity extends h_2 {
     private final Handler handler = new Handler();
     @Override
     public void onBackPressed() {
-        f.a();
+        finish();
         // tts stays null when selectedGuide is outside 1 to 12, or on the first opening, so the
-        // check guards that case. Cleanup runs after f.a().
+        // check guards that case. Cleanup runs after finish().
         if(tts!= null) {
             tts.stop();
             tts.shutdown();

@@ -1,5 +1,6 @@
 package com.solvarex.tik.india.livetalk.randomvideochat.videocall.livevideocall.AppContent.VideoGuide;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -8,8 +9,6 @@ import android.widget.ImageView;
 
 import com.solvarex.tik.india.livetalk.randomvideochat.videocall.livevideocall.R;
 
-import g.h_2;
-
 import ads.AdManager;
 
 /**
@@ -17,7 +16,7 @@ import ads.AdManager;
  * O_LivestreamActivity. No intent extra is attached, so the chosen number travels only through the
  * static field.
  */
-public class O_Video_guideActvity extends h_2 {
+public class O_Video_guideActvity extends Activity {
 
     public ImageView livestreamView,videoCallView,videoChatView,lotsOfGirlsView;
     public ImageView hottyGirlsView,hotVideoCallView,chatWithGirlsView; //6
@@ -30,8 +29,8 @@ public class O_Video_guideActvity extends h_2 {
     public static int selectedGuide;
     @Override
     public void onBackPressed() {
-        // super is not called, so the default finish-on-back does not run here.
-        f.a();
+        // super is not called; finish() closes the screen directly.
+        finish();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.solvarex.tik.india.livetalk.randomvideochat.videocall.livevideocall.AppContent.totok;
 
+import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,8 +13,6 @@ import android.widget.TextView;
 
 import com.solvarex.tik.india.livetalk.randomvideochat.videocall.livevideocall.R;
 
-import g.h_2;
-
 import ads.AdManager;
 
 import java.util.Locale;
@@ -23,7 +22,7 @@ import java.util.Locale;
  * value outside 1 to 6 matches no branch below. The title and detail then keep their layout text,
  * no polling starts and this screen creates no TextToSpeech.
  */
-public class O_AboutTokActivity extends h_2 {
+public class O_AboutTokActivity extends Activity {
 
     public TextView titleText,detailText;
     /**
@@ -45,7 +44,7 @@ public class O_AboutTokActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        finish();
         // tts stays null until one of the branches in onCreate has created an engine.
         if (tts != null) {
             // Stops the current utterance before the engine is released.

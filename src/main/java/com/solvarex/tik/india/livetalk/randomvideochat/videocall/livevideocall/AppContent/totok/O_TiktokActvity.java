@@ -1,5 +1,6 @@
 package com.solvarex.tik.india.livetalk.randomvideochat.videocall.livevideocall.AppContent.totok;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -8,14 +9,12 @@ import android.widget.ImageView;
 
 import com.solvarex.tik.india.livetalk.randomvideochat.videocall.livevideocall.R;
 
-import g.h_2;
-
 import ads.AdManager;
 
 /**
  * Menu of six items. A single listener serves all six and tells them apart by view id.
  */
-public class O_TiktokActvity extends h_2 implements View.OnClickListener {
+public class O_TiktokActvity extends Activity implements View.OnClickListener {
 
     public ImageView totok1View,totok2View,totok3View,totok4View,totok5View,totok6View;
     /**
@@ -25,8 +24,8 @@ public class O_TiktokActvity extends h_2 implements View.OnClickListener {
     public static int selectedTotok;
     @Override
     public void onBackPressed() {
-        // super is not called, so the default finish-on-back does not run here.
-        f.a();
+        // super is not called; finish() closes the screen directly.
+        finish();
     }
 
     @Override
