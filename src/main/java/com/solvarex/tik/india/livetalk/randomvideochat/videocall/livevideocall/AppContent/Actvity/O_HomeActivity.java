@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.solvarex.tik.india.livetalk.randomvideochat.videocall.livevideocall.AppContent.VideoGuide.O_Video_guideActvity;
@@ -33,16 +31,16 @@ public class O_HomeActivity extends Activity {
         setContentView(R.layout.o_activity_home);
         // Keeps ll_ad and iv_banner mutually exclusive: once the native ad loads or fails, exactly
         // one of them is visible.
-        AdManager.getInstance(O_HomeActivity.this).showLargeNativeAd((FrameLayout) findViewById(R.id.native_ad_container),new AdManager.NativeAdCallback() {
+        AdManager.getInstance(O_HomeActivity.this).showLargeNativeAd(findViewById(R.id.native_ad_container),new AdManager.NativeAdCallback() {
             @Override
             public void onAdFailed() {
-                ((LinearLayout) findViewById(R.id.ll_ad)).setVisibility(View.GONE);
-                ((ImageView) findViewById(R.id.iv_banner)).setVisibility(View.VISIBLE);
+                findViewById(R.id.ll_ad).setVisibility(View.GONE);
+                findViewById(R.id.iv_banner).setVisibility(View.VISIBLE);
             }
             @Override
             public void onAdLoaded() {
-                ((LinearLayout) findViewById(R.id.ll_ad)).setVisibility(View.VISIBLE);
-                ((ImageView) findViewById(R.id.iv_banner)).setVisibility(View.GONE);
+                findViewById(R.id.ll_ad).setVisibility(View.VISIBLE);
+                findViewById(R.id.iv_banner).setVisibility(View.GONE);
             }
 
         },AdManager.nativeAdUnitId);

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.speech.tts.TextToSpeech;
 import android.text.Html;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -85,14 +84,14 @@ public class O_LivestreamActivity extends Activity {
         setContentView(R.layout.o_activity_livestream);
 
         // fl_ad is hidden when the small native ad fails and shown when it loads.
-        AdManager.getInstance(O_LivestreamActivity.this).showSmallNativeAd((FrameLayout) findViewById(R.id.native_ad_container),new AdManager.NativeAdCallback() {
+        AdManager.getInstance(O_LivestreamActivity.this).showSmallNativeAd(findViewById(R.id.native_ad_container),new AdManager.NativeAdCallback() {
             @Override
             public void onAdFailed() {
-                ((FrameLayout) findViewById(R.id.fl_ad)).setVisibility(View.GONE);
+                findViewById(R.id.fl_ad).setVisibility(View.GONE);
             }
             @Override
             public void onAdLoaded() {
-                ((FrameLayout) findViewById(R.id.fl_ad)).setVisibility(View.VISIBLE);
+                findViewById(R.id.fl_ad).setVisibility(View.VISIBLE);
             }
         },AdManager.nativeAdUnitId);
         backButton =  findViewById(R.id.back_1);

@@ -46,32 +46,30 @@ public class O_Video_guideActvity extends Activity {
         adManager.showNativeAd(nativeAdContainer, new AdManager.NativeAdListener() {
             @Override
             public void onAdFailed() {
-                FrameLayout frameLayout = findViewById(R.id.fl_ad);
-                frameLayout.setVisibility(View.GONE);
+                findViewById(R.id.fl_ad).setVisibility(View.GONE);
             }
 
             @Override
             public void onAdLoaded() {
-                FrameLayout frameLayout = findViewById(R.id.fl_ad);
-                frameLayout.setVisibility(View.VISIBLE);
+                findViewById(R.id.fl_ad).setVisibility(View.VISIBLE);
             }
         }, AdManager.nativeAdType);
 
 
         // These lookups must come after setContentView, because before it findViewById returns
         // null and the listener calls below would throw.
-        livestreamView = (ImageView) findViewById(R.id.cv_livestream);
-        videoCallView = (ImageView) findViewById(R.id.cv_videocall);
-        videoChatView = (ImageView) findViewById(R.id.cv_VideoChat);
-        lotsOfGirlsView = (ImageView) findViewById(R.id.cv_lotsofgirls);
-        hottyGirlsView = (ImageView) findViewById(R.id.cv_hottygirls);
-        hotVideoCallView = (ImageView) findViewById(R.id.cv_hotvideocall);
-        chatWithGirlsView = (ImageView) findViewById(R.id.cr_chatwithgirls);
-        hotGirlView = (ImageView) findViewById(R.id.cv_hotgirl);
-        hotVideoChatView = (ImageView) findViewById(R.id.cv_hotvideochat);
-        liveGirlsView = (ImageView) findViewById(R.id.cv_livegirls);
-        coolGirlsVideoView = (ImageView) findViewById(R.id.cool_girlsvideo);
-        hotCoolGirlView = (ImageView) findViewById(R.id.hot_coolgril);
+        livestreamView = findViewById(R.id.cv_livestream);
+        videoCallView = findViewById(R.id.cv_videocall);
+        videoChatView = findViewById(R.id.cv_VideoChat);
+        lotsOfGirlsView = findViewById(R.id.cv_lotsofgirls);
+        hottyGirlsView = findViewById(R.id.cv_hottygirls);
+        hotVideoCallView = findViewById(R.id.cv_hotvideocall);
+        chatWithGirlsView = findViewById(R.id.cr_chatwithgirls);
+        hotGirlView = findViewById(R.id.cv_hotgirl);
+        hotVideoChatView = findViewById(R.id.cv_hotvideochat);
+        liveGirlsView = findViewById(R.id.cv_livegirls);
+        coolGirlsVideoView = findViewById(R.id.cool_girlsvideo);
+        hotCoolGirlView = findViewById(R.id.hot_coolgril);
 
         livestreamView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -96,22 +96,20 @@ public class O_AboutTokActivity extends Activity {
         adManager.showNativeAd(nativeAdContainer, new AdManager.NativeAdListener() {
             @Override
             public void onAdFailed() {
-                FrameLayout frameLayout = findViewById(R.id.fl_ad);
-                frameLayout.setVisibility(View.GONE);
+                findViewById(R.id.fl_ad).setVisibility(View.GONE);
             }
 
             @Override
             public void onAdLoaded() {
-                FrameLayout frameLayout = findViewById(R.id.fl_ad);
-                frameLayout.setVisibility(View.VISIBLE);
+                findViewById(R.id.fl_ad).setVisibility(View.VISIBLE);
             }
         }, AdManager.nativeAdType);
 
-        titleText = (TextView) findViewById(R.id.txt_title);
-        detailText = (TextView) findViewById(R.id.txt_detail);
-        backButton = (ImageView) findViewById(R.id.back);
-        speakOnIcon = (ImageView) findViewById(R.id.img_speak_off);
-        speakOffIcon = (ImageView) findViewById(R.id.img_speak_on);
+        titleText = findViewById(R.id.txt_title);
+        detailText = findViewById(R.id.txt_detail);
+        backButton = findViewById(R.id.back);
+        speakOnIcon = findViewById(R.id.img_speak_off);
+        speakOffIcon = findViewById(R.id.img_speak_on);
 
         if (O_TiktokActvity.selectedTotok == 1) {
             titleText.setText(getString(R.string.title1));

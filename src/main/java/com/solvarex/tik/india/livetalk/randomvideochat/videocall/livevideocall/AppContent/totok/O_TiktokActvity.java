@@ -39,30 +39,28 @@ public class O_TiktokActvity extends Activity implements View.OnClickListener {
         adManager.showNativeAd(nativeAdContainer, new AdManager.NativeAdListener() {
             @Override
             public void onAdFailed() {
-                FrameLayout frameLayout = findViewById(R.id.fl_ad);
-                frameLayout.setVisibility(View.GONE);
+                findViewById(R.id.fl_ad).setVisibility(View.GONE);
             }
 
             @Override
             public void onAdLoaded() {
-                FrameLayout frameLayout = findViewById(R.id.fl_ad);
-                frameLayout.setVisibility(View.VISIBLE);
+                findViewById(R.id.fl_ad).setVisibility(View.VISIBLE);
             }
         }, AdManager.nativeAdType);
 
 
 
-        totok1View = (ImageView) findViewById(R.id.totok1);
+        totok1View = findViewById(R.id.totok1);
         totok1View.setOnClickListener(this);
-        totok2View = (ImageView) findViewById(R.id.totok2);
+        totok2View = findViewById(R.id.totok2);
         totok2View.setOnClickListener(this);
-        totok3View = (ImageView) findViewById(R.id.totok3);
+        totok3View = findViewById(R.id.totok3);
         totok3View.setOnClickListener(this);
-        totok4View = (ImageView) findViewById(R.id.totok4);
+        totok4View = findViewById(R.id.totok4);
         totok4View.setOnClickListener(this);
-        totok5View = (ImageView) findViewById(R.id.totok5);
+        totok5View = findViewById(R.id.totok5);
         totok5View.setOnClickListener(this);
-        totok6View = (ImageView) findViewById(R.id.totok6);
+        totok6View = findViewById(R.id.totok6);
         totok6View.setOnClickListener(this);
     }
 
