@@ -115,7 +115,7 @@ public class O_AboutTokActivity extends Activity {
             titleText.setText(getString(R.string.title1));
             // The two-argument Html.fromHtml exists only from API 24. Older versions need the
             // one-argument form.
-            if(Build.VERSION.SDK_INT >= 24)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
                 detailText.setText(Html.fromHtml(getString(R.string.detail_1), Html.FROM_HTML_MODE_COMPACT));
             }
@@ -164,7 +164,7 @@ public class O_AboutTokActivity extends Activity {
         // or speech handling has to be made in each block.
         if (O_TiktokActvity.selectedTotok == 2) {
             titleText.setText(getString(R.string.title2));
-            if(Build.VERSION.SDK_INT >= 24)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
                 detailText.setText(Html.fromHtml(getString(R.string.detail_2), Html.FROM_HTML_MODE_COMPACT));
             }
@@ -203,7 +203,7 @@ public class O_AboutTokActivity extends Activity {
         }
         if (O_TiktokActvity.selectedTotok == 3) {
             titleText.setText(getString(R.string.title3));
-            if(Build.VERSION.SDK_INT >= 24)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
                 detailText.setText(Html.fromHtml(getString(R.string.detail_3), Html.FROM_HTML_MODE_COMPACT));
             }
@@ -242,7 +242,7 @@ public class O_AboutTokActivity extends Activity {
         }
         if (O_TiktokActvity.selectedTotok == 4) {
             titleText.setText(getString(R.string.title4));
-            if(Build.VERSION.SDK_INT >= 24)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
                 detailText.setText(Html.fromHtml(getString(R.string.detail_4), Html.FROM_HTML_MODE_COMPACT));
             }
@@ -281,7 +281,7 @@ public class O_AboutTokActivity extends Activity {
         }
         if (O_TiktokActvity.selectedTotok == 5) {
             titleText.setText(getString(R.string.title5));
-            if(Build.VERSION.SDK_INT >= 24)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
                 detailText.setText(Html.fromHtml(getString(R.string.detail_5), Html.FROM_HTML_MODE_COMPACT));
             }
@@ -320,7 +320,7 @@ public class O_AboutTokActivity extends Activity {
         }
         if (O_TiktokActvity.selectedTotok == 6) {
             titleText.setText(getString(R.string.title6));
-            if(Build.VERSION.SDK_INT >= 24)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
                 detailText.setText(Html.fromHtml(getString(R.string.detail_6), Html.FROM_HTML_MODE_COMPACT));
             }
